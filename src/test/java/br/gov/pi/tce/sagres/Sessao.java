@@ -127,6 +127,9 @@ public final class Sessao {
         for (int i = 0; i < 200; i++) {
             for (Window janela : Window.getWindows()) {
                 if (janela.isShowing() && !antes.contains(janela)) {
+                    // Lets the events of the opening, such as a tab being shown, finish first.
+                    Thread.sleep(200);
+                    SwingUtilities.invokeAndWait(() -> { });
                     return janela;
                 }
             }

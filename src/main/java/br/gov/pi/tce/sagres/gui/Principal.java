@@ -2261,11 +2261,11 @@ public class Principal extends javax.swing.JFrame {
 
 	private void jMenuItem3ActionPerformed(ActionEvent evt) {
 		try {
-			// The browser is opened only where the Desktop API is supported. Otherwise nothing
+			// The browser is opened only where the Desktop API supports browsing. Otherwise nothing
 			// happens, and both exceptions are ignored, so the user sees no error.
 			URI uri = new URI("http://www.portal-fiscal.example");
 			Desktop desktop = null;
-			if (Desktop.isDesktopSupported()) {
+			if (Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.BROWSE)) {
 				desktop = Desktop.getDesktop();
 			}
 			if (desktop != null) {

@@ -2542,6 +2542,18 @@ public class Principal extends javax.swing.JFrame {
 		return frame;
 	}
 
+	/**
+	 * Runs the action once the window is closed; the screens held in a static field clear it so.
+	 */
+	public static void aoFechar(java.awt.Window janela, Runnable acao) {
+		janela.addWindowListener(new java.awt.event.WindowAdapter() {
+			@Override
+			public void windowClosed(WindowEvent evt) {
+				acao.run();
+			}
+		});
+	}
+
 	public JTextField getJTFCompetencia() {
 		return jTFCompetencia;
 	}

@@ -1,5 +1,6 @@
 package br.gov.pi.tce.sagres.gui.cadastros;
 
+import br.gov.pi.tce.sagres.gui.Principal;
 import javax.swing.JFrame;
 
 /**
@@ -14,7 +15,7 @@ public class CadEmpenho extends Cadastro {
                 campo("NU_EMPENHO", "Número", true),
                 campo("DT_EMPENHO", "Data (aaaa-mm-dd)", true),
                 lista("ID_DOTACAO", "Dotação (programa.ação.elemento)", true, "DOTACAO", "ID_DOTACAO",
-                        "(SELECT P.NU_PROGRAMA FROM TCE.PROGRAMA P WHERE P.ID_PROGRAMA = TCE.DOTACAO.ID_PROGRAMA) || '.' || (SELECT A.NU_ACAO FROM TCE.ACAO A WHERE A.ID_ACAO = TCE.DOTACAO.ID_ACAO) || '.' || (SELECT E.NU_ELEMENTODESPESA FROM TCE.CODIGO_ELEMENTODESPESA E WHERE E.ID_CODELEMENTODESPESA = TCE.DOTACAO.ID_CODELEMENTODESPESA)"),
+                        DESCRICAO_DOTACAO),
                 lista("ID_FORNECEDOR", "Fornecedor", true, "FORNECEDOR", "ID_FORNECEDOR",
                         "NO_FORNECEDOR"),
                 lista("ID_RELFONTERECURSO", "Fonte de recurso", false, "RELACIONAMENTOFONTERECURSO", "ID_RELFONTERECURSO",
@@ -22,6 +23,6 @@ public class CadEmpenho extends Cadastro {
                 campo("VL_EMPENHO", "Valor empenhado", true),
                 campo("VL_PAGO", "Valor pago", false));
         cadEmpenho = this;
-        aoFechar(() -> cadEmpenho = null);
+        Principal.aoFechar(jFrame, () -> cadEmpenho = null);
     }
 }

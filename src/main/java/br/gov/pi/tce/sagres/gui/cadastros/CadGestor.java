@@ -1,5 +1,6 @@
 package br.gov.pi.tce.sagres.gui.cadastros;
 
+import br.gov.pi.tce.sagres.gui.Principal;
 import javax.swing.JDialog;
 
 /**
@@ -15,6 +16,6 @@ public class CadGestor extends Cadastro {
                 campo("NU_CPF", "CPF", true),
                 campo("DT_INICIO", "Início (aaaa-mm-dd)", false));
         cadGestor = this;
-        aoFechar(() -> cadGestor = null);
+        Principal.aoFechar(jDialog, () -> cadGestor = null);
     }
 }

@@ -1,5 +1,6 @@
 package br.gov.pi.tce.sagres.gui.cadastros;
 
+import br.gov.pi.tce.sagres.gui.Principal;
 import javax.swing.JDialog;
 
 /**
@@ -14,6 +15,6 @@ public class CadPrograma extends Cadastro {
                 campo("NU_PROGRAMA", "Número", true),
                 campo("DE_PROGRAMA", "Descrição", true));
         cadPrograma = this;
-        aoFechar(() -> cadPrograma = null);
+        Principal.aoFechar(jDialog, () -> cadPrograma = null);
     }
 }

@@ -1,5 +1,6 @@
 package br.gov.pi.tce.sagres.gui.cadastros;
 
+import br.gov.pi.tce.sagres.gui.Principal;
 import javax.swing.JFrame;
 
 /**
@@ -18,6 +19,6 @@ public class CadRestoInscrito extends Cadastro {
                 campo("VL_INSCRITO", "Valor inscrito", true),
                 campo("VL_PAGO", "Valor pago", false));
         cadRestoInscrito = this;
-        aoFechar(() -> cadRestoInscrito = null);
+        Principal.aoFechar(jFrame, () -> cadRestoInscrito = null);
     }
 }

@@ -8,8 +8,6 @@ import java.awt.GridLayout;
 import java.awt.Window;
 import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
-import java.awt.event.WindowAdapter;
-import java.awt.event.WindowEvent;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -73,6 +71,11 @@ public class Cadastro extends JPanel {
             return texto;
         }
     }
+
+    /** Description of a dotação in the lists: its programa.ação.elemento numbers. */
+    public static final String DESCRICAO_DOTACAO = "(SELECT P.NU_PROGRAMA FROM TCE.PROGRAMA P WHERE P.ID_PROGRAMA = TCE.DOTACAO.ID_PROGRAMA) || '.' || "
+            + "(SELECT A.NU_ACAO FROM TCE.ACAO A WHERE A.ID_ACAO = TCE.DOTACAO.ID_ACAO) || '.' || "
+            + "(SELECT E.NU_ELEMENTODESPESA FROM TCE.CODIGO_ELEMENTODESPESA E WHERE E.ID_CODELEMENTODESPESA = TCE.DOTACAO.ID_CODELEMENTODESPESA)";
 
     /** A typed field; dates as aaaa-mm-dd and values with a decimal point. */
     public static Campo campo(String coluna, String rotulo, boolean obrigatorio) {
@@ -153,16 +156,6 @@ public class Cadastro extends JPanel {
         jBNovo.setVisible(false);
         jBExcluir.setVisible(false);
         carrega();
-    }
-
-    /** Runs the action when the screen's window is closed, to clear a static slot. */
-    protected void aoFechar(Runnable acao) {
-        janela.addWindowListener(new WindowAdapter() {
-            @Override
-            public void windowClosed(WindowEvent evt) {
-                acao.run();
-            }
-        });
     }
 
     /** Reads the lists and the rows of the UG and competence again. */

@@ -24,7 +24,7 @@ public class OpeExportacao extends Operacao {
     public OpeExportacao(JDialog jDialog, Principal principal) {
         super(jDialog, "Gerar Arquivos", true);
         opeExportacao = this;
-        aoFechar(() -> opeExportacao = null);
+        Principal.aoFechar(jDialog, () -> opeExportacao = null);
     }
 
     /** The registration tables: those stamped with the UG and the competence. */

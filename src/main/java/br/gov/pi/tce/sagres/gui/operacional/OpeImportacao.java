@@ -24,7 +24,7 @@ public class OpeImportacao extends Operacao {
     public OpeImportacao(JDialog jDialog) {
         super(jDialog, "Ler Arquivos", true);
         opeImportacao = this;
-        aoFechar(() -> opeImportacao = null);
+        Principal.aoFechar(jDialog, () -> opeImportacao = null);
     }
 
     @Override

@@ -2,8 +2,6 @@ package br.gov.pi.tce.sagres.gui.operacional;
 
 import java.awt.BorderLayout;
 import java.awt.Window;
-import java.awt.event.WindowAdapter;
-import java.awt.event.WindowEvent;
 import java.io.File;
 import javax.swing.JButton;
 import javax.swing.JFileChooser;
@@ -53,16 +51,6 @@ public abstract class Operacao extends JPanel {
 
     public Window getJFrame() {
         return janela;
-    }
-
-    /** Runs the action when the window is closed, to clear a static slot. */
-    protected void aoFechar(Runnable acao) {
-        janela.addWindowListener(new WindowAdapter() {
-            @Override
-            public void windowClosed(WindowEvent evt) {
-                acao.run();
-            }
-        });
     }
 
     private void escolhePasta() {

@@ -1,7 +1,6 @@
 package br.gov.pi.tce.sagres.gui.reports;
 
-import java.awt.event.WindowAdapter;
-import java.awt.event.WindowEvent;
+import br.gov.pi.tce.sagres.gui.Principal;
 import javax.swing.JFrame;
 
 /**
@@ -14,11 +13,6 @@ public class RelDemAnalitico extends RelGeral {
     public RelDemAnalitico(JFrame jFrame) {
         super(jFrame, "relDemAnalitico");
         relDemAnalitico = this;
-        jFrame.addWindowListener(new WindowAdapter() {
-            @Override
-            public void windowClosed(WindowEvent evt) {
-                relDemAnalitico = null;
-            }
-        });
+        Principal.aoFechar(jFrame, () -> relDemAnalitico = null);
     }
 }

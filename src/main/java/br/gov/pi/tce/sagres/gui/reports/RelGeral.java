@@ -2,8 +2,6 @@ package br.gov.pi.tce.sagres.gui.reports;
 
 import br.gov.pi.tce.sagres.gui.Principal;
 import br.gov.pi.tce.sagres.utils.ManipulaBD;
-import java.awt.event.WindowAdapter;
-import java.awt.event.WindowEvent;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
@@ -87,12 +85,7 @@ public class RelGeral extends JPanel {
         add(jBFechar);
         if (registra) {
             relGeral = this;
-            jFrame.addWindowListener(new WindowAdapter() {
-                @Override
-                public void windowClosed(WindowEvent evt) {
-                    relGeral = null;
-                }
-            });
+            Principal.aoFechar(jFrame, () -> relGeral = null);
         }
     }
 

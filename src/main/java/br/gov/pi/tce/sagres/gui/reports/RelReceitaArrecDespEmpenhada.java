@@ -1,7 +1,6 @@
 package br.gov.pi.tce.sagres.gui.reports;
 
-import java.awt.event.WindowAdapter;
-import java.awt.event.WindowEvent;
+import br.gov.pi.tce.sagres.gui.Principal;
 import javax.swing.JFrame;
 
 /**
@@ -14,11 +13,6 @@ public class RelReceitaArrecDespEmpenhada extends RelGeral {
     public RelReceitaArrecDespEmpenhada(JFrame jFrame) {
         super(jFrame, "relReceitaArrecDespEmpenhada");
         relReceitaArrecDespEmpenhada = this;
-        jFrame.addWindowListener(new WindowAdapter() {
-            @Override
-            public void windowClosed(WindowEvent evt) {
-                relReceitaArrecDespEmpenhada = null;
-            }
-        });
+        Principal.aoFechar(jFrame, () -> relReceitaArrecDespEmpenhada = null);
     }
 }

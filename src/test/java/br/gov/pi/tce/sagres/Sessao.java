@@ -19,7 +19,6 @@ import java.util.List;
 import java.util.Properties;
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
-import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
@@ -218,32 +217,35 @@ public final class Sessao {
 
     /** Runs the action and returns the text of the message it shows, closing it; null if none. */
     public static String mensagem(Runnable acao) throws InterruptedException {
-        String[] texto = {null};
-        Thread vigia = new Thread(() -> {
-            while (!Thread.currentThread().isInterrupted()) {
-                for (Window janela : Window.getWindows()) {
-                    if (janela instanceof JDialog && janela.isShowing()) {
-                        for (JOptionPane painel : componentes((JDialog) janela, JOptionPane.class)) {
-                            texto[0] = String.valueOf(painel.getMessage());
-                            janela.dispose();
-                        }
-                    }
-                }
-                try {
-                    Thread.sleep(50);
-                } catch (InterruptedException e) {
-                    return;
-                }
+        Throwable[] erro = {null};
+        Thread execucao = new Thread(() -> {
+            try {
+                acao.run();
+            } catch (Throwable e) {
+                erro[0] = e;
             }
         });
-        vigia.setDaemon(true);
-        vigia.start();
-        try {
-            acao.run();
-        } finally {
-            vigia.interrupt();
-            vigia.join();
+        execucao.start();
+        Window aviso = null;
+        String texto = null;
+        // A message closed the instant it shows can keep its caller waiting: it is closed again
+        // until the action returns.
+        while (execucao.isAlive()) {
+            for (Window janela : aviso == null ? Window.getWindows() : new Window[0]) {
+                List<JOptionPane> paineis = componentes(janela, JOptionPane.class);
+                if (janela.isShowing() && !paineis.isEmpty()) {
+                    aviso = janela;
+                    texto = String.valueOf(paineis.get(0).getMessage());
+                }
+            }
+            if (aviso != null) {
+                aviso.dispose();
+            }
+            execucao.join(50);
         }
-        return texto[0];
+        if (erro[0] != null) {
+            throw new AssertionError(erro[0]);
+        }
+        return texto;
     }
 }

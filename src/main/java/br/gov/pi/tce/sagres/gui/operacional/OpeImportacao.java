@@ -74,10 +74,12 @@ public class OpeImportacao extends Operacao {
                 ps.executeUpdate();
             }
         }
+        int maior;
         try (ResultSet rs = conexao.createStatement().executeQuery("SELECT MAX(" + colunas[0] + ") FROM TCE." + tabela)) {
             rs.next();
-            conexao.createStatement().executeUpdate("ALTER TABLE TCE." + tabela + " ALTER COLUMN " + colunas[0] + " RESTART WITH " + (rs.getInt(1) + 1));
+            maior = rs.getInt(1);
         }
+        conexao.createStatement().executeUpdate("ALTER TABLE TCE." + tabela + " ALTER COLUMN " + colunas[0] + " RESTART WITH " + (maior + 1));
         return linhas.size() - 1;
     }
 }

@@ -55,11 +55,11 @@ public class OpeValidacao extends Operacao {
                 }
             }
             for (String tabela : OpeExportacao.tabelas(conexao)) {
-                try (ResultSet rs = conexao.getMetaData().getColumns(null, "TCE", tabela, "ID\\_%")) {
+                try (ResultSet rs = conexao.getMetaData().getColumns(null, "TCE", tabela, "ID_%")) {
                     while (rs.next()) {
                         String coluna = rs.getString("COLUMN_NAME");
                         String referida = tabelaDaChave.getOrDefault(coluna, coluna.substring(3));
-                        if (coluna.equals(chaves.get(tabela)) || !chaves.containsKey(referida)) {
+                        if (!coluna.startsWith("ID_") || coluna.equals(chaves.get(tabela)) || !chaves.containsKey(referida)) {
                             continue;
                         }
                         String sql = "SELECT COUNT(*) FROM TCE." + tabela + " T WHERE T.ID_UGESTORA = ? AND T.DT_MESREFERENCIA = ? AND T.DT_ANOREFERENCIA = ? AND T."

@@ -85,6 +85,11 @@ public final class Sessao {
 
     /** Inserts a row stamped with the session's UG and competence; returns its key. */
     public static int insere(String tabela, String colunas, Object... valores) throws Exception {
+        return insere(Principal.unidadeGestora.getMesReferencia(), Principal.unidadeGestora.getAnoReferencia(), tabela, colunas, valores);
+    }
+
+    /** Inserts a row stamped with the session's UG and the given competence; returns its key. */
+    public static int insere(int mes, int ano, String tabela, String colunas, Object... valores) throws Exception {
         ManipulaBD mBD = ManipulaBD.conectaBancoUG();
         try {
             String sql = "INSERT INTO TCE." + tabela + " (" + colunas + ", ID_UGESTORA, DT_MESREFERENCIA, DT_ANOREFERENCIA) VALUES ("
@@ -94,8 +99,8 @@ public final class Sessao {
                 ps.setObject(i + 1, valores[i]);
             }
             ps.setInt(valores.length + 1, Principal.unidadeGestora.getId());
-            ps.setInt(valores.length + 2, Principal.unidadeGestora.getMesReferencia());
-            ps.setInt(valores.length + 3, Principal.unidadeGestora.getAnoReferencia());
+            ps.setInt(valores.length + 2, mes);
+            ps.setInt(valores.length + 3, ano);
             ps.executeUpdate();
             java.sql.ResultSet rs = ps.getGeneratedKeys();
             rs.next();

@@ -6,13 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import br.gov.pi.tce.sagres.Sessao;
-import br.gov.pi.tce.sagres.gui.Principal;
 import br.gov.pi.tce.sagres.utils.ManipulaBD;
 import java.awt.Window;
 import java.math.BigDecimal;
 import java.sql.Date;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import net.sf.jasperreports.engine.JRPrintElement;
@@ -31,23 +28,7 @@ public class RelatoriosEspeciaisTest {
     }
 
     private static int insere(int mes, String tabela, String colunas, Object... valores) throws Exception {
-        ManipulaBD mBD = ManipulaBD.conectaBancoUG();
-        try {
-            PreparedStatement ps = mBD.getConnection().prepareStatement("INSERT INTO TCE." + tabela + " (" + colunas
-                    + ", ID_UGESTORA, DT_MESREFERENCIA, DT_ANOREFERENCIA) VALUES (" + "?, ".repeat(valores.length) + "?, ?, 2016)",
-                    PreparedStatement.RETURN_GENERATED_KEYS);
-            for (int i = 0; i < valores.length; i++) {
-                ps.setObject(i + 1, valores[i]);
-            }
-            ps.setInt(valores.length + 1, Principal.unidadeGestora.getId());
-            ps.setInt(valores.length + 2, mes);
-            ps.executeUpdate();
-            ResultSet rs = ps.getGeneratedKeys();
-            rs.next();
-            return rs.getInt(1);
-        } finally {
-            mBD.desconecta();
-        }
+        return Sessao.insere(mes, 2016, tabela, colunas, valores);
     }
 
     private static int id(String coluna, String tabela) throws Exception {
@@ -68,12 +49,12 @@ public class RelatoriosEspeciaisTest {
         assertNull(RelGeral.relGeral);
     }
 
-    /** The text of every page of the report filled for the month of 2016. */
-    private static String texto(RelGeral rel, int mes) throws Exception {
+    /** The text of every page of the report filled for the month and year, a line per element. */
+    static String texto(RelGeral rel, int mes, int ano) throws Exception {
         ManipulaBD mBD = ManipulaBD.conectaBancoUG();
         try {
             StringBuilder texto = new StringBuilder();
-            for (JRPrintPage pagina : rel.preenche(mBD.getConnection(), mes, 2016).getPages()) {
+            for (JRPrintPage pagina : rel.preenche(mBD.getConnection(), mes, ano).getPages()) {
                 for (JRPrintElement elemento : pagina.getElements()) {
                     if (elemento instanceof JRPrintText) {
                         texto.append(((JRPrintText) elemento).getFullText()).append('\n');
@@ -90,7 +71,7 @@ public class RelatoriosEspeciaisTest {
     private static void confere(String item, String prefixo) throws Exception {
         RelGeral rel = abre(item);
         try {
-            String texto = texto(rel, 11);
+            String texto = texto(rel, 11, 2016);
             assertTrue(item + ": " + texto, texto.contains(prefixo + "Novembro") && texto.contains("11/2016"));
             assertFalse(item + ": " + texto, texto.contains(prefixo + "Dezembro"));
         } finally {
@@ -133,7 +114,7 @@ public class RelatoriosEspeciaisTest {
         try {
             String sql = rel.consultaDoPeriodo();
             assertTrue(sql, sql.contains(" WHERE prevRec.") && sql.indexOf(" WHERE ") < sql.indexOf("group by"));
-            String texto = texto(rel, 11);
+            String texto = texto(rel, 11, 2016);
             assertTrue(texto, texto.contains("321") && texto.contains("11/2016") && !texto.contains("654"));
         } finally {
             fecha(rel);

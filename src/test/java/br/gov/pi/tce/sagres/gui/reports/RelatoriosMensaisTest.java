@@ -6,16 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import br.gov.pi.tce.sagres.Sessao;
 import br.gov.pi.tce.sagres.gui.Principal;
-import br.gov.pi.tce.sagres.utils.ManipulaBD;
 import java.awt.EventQueue;
 import java.awt.Window;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.sql.Date;
 import java.text.DecimalFormat;
-import net.sf.jasperreports.engine.JRPrintElement;
-import net.sf.jasperreports.engine.JRPrintPage;
-import net.sf.jasperreports.engine.JRPrintText;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -25,17 +21,8 @@ public class RelatoriosMensaisTest {
     private static final int ANO = 2030;
     private static final String[] N = {"", "JAN", "FEV"};
 
-    /** Inserts a row stamped with the UG and the given month of ANO. */
     private static int ins(int mes, String tabela, String colunas, Object... valores) throws Exception {
-        Integer m = Principal.unidadeGestora.getMesReferencia(), a = Principal.unidadeGestora.getAnoReferencia();
-        Principal.unidadeGestora.setMesReferencia(mes);
-        Principal.unidadeGestora.setAnoReferencia(ANO);
-        try {
-            return Sessao.insere(tabela, colunas, valores);
-        } finally {
-            Principal.unidadeGestora.setMesReferencia(m);
-            Principal.unidadeGestora.setAnoReferencia(a);
-        }
+        return Sessao.insere(mes, ANO, tabela, colunas, valores);
     }
 
     @BeforeClass
@@ -77,21 +64,7 @@ public class RelatoriosMensaisTest {
     private static String imprime(String item, int mes) throws Exception {
         Window janela = Sessao.abre("Relatórios", "Relatórios Mensais", item);
         try {
-            RelGeral rel = Sessao.componentes(janela, RelGeral.class).get(0);
-            ManipulaBD mBD = ManipulaBD.conectaBancoUG();
-            StringBuilder texto = new StringBuilder("|");
-            try {
-                for (JRPrintPage pagina : rel.preenche(mBD.getConnection(), mes, ANO).getPages()) {
-                    for (JRPrintElement e : pagina.getElements()) {
-                        if (e instanceof JRPrintText) {
-                            texto.append(((JRPrintText) e).getFullText()).append('|');
-                        }
-                    }
-                }
-            } finally {
-                mBD.desconecta();
-            }
-            return texto.toString();
+            return "|" + RelatoriosEspeciaisTest.texto(Sessao.componentes(janela, RelGeral.class).get(0), mes, ANO).replace('\n', '|');
         } finally {
             janela.dispose();
             EventQueue.invokeAndWait(() -> { });

@@ -6,8 +6,6 @@ import java.sql.CallableStatement;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
-import java.util.ArrayList;
-import java.util.List;
 import javax.swing.JDialog;
 
 /**
@@ -25,15 +23,9 @@ public class OpeManutencaoDerbyDB extends Operacao {
         ManipulaBD mBD = ManipulaBD.conectaBancoUG();
         Connection conexao = mBD.getConnection();
         try {
-            List<String> tabelas = new ArrayList<>();
-            try (ResultSet rs = conexao.getMetaData().getTables(null, "TCE", null, new String[] {"TABLE"})) {
-                while (rs.next()) {
-                    tabelas.add(rs.getString("TABLE_NAME"));
-                }
-            }
             try (PreparedStatement verifica = conexao.prepareStatement("VALUES SYSCS_UTIL.SYSCS_CHECK_TABLE('TCE', ?)");
                     CallableStatement compacta = conexao.prepareCall("CALL SYSCS_UTIL.SYSCS_COMPRESS_TABLE('TCE', ?, 1)")) {
-                for (String tabela : tabelas) {
+                for (String tabela : tabelasTCE(conexao)) {
                     verifica.setString(1, tabela);
                     try (ResultSet rs = verifica.executeQuery()) {
                         rs.next();

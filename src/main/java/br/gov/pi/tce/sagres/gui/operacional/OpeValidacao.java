@@ -45,13 +45,11 @@ public class OpeValidacao extends Operacao {
             // A column ID_X refers to the table whose key is ID_X or, failing that, to table X.
             Map<String, String> chaves = new HashMap<>();
             Map<String, String> tabelaDaChave = new HashMap<>();
-            try (ResultSet rs = conexao.getMetaData().getTables(null, "TCE", null, new String[] {"TABLE"})) {
-                while (rs.next()) {
-                    try (ResultSet pk = conexao.getMetaData().getPrimaryKeys(null, "TCE", rs.getString("TABLE_NAME"))) {
-                        pk.next();
-                        chaves.put(pk.getString("TABLE_NAME"), pk.getString("COLUMN_NAME"));
-                        tabelaDaChave.put(pk.getString("COLUMN_NAME"), pk.getString("TABLE_NAME"));
-                    }
+            for (String tabela : tabelasTCE(conexao)) {
+                try (ResultSet pk = conexao.getMetaData().getPrimaryKeys(null, "TCE", tabela)) {
+                    pk.next();
+                    chaves.put(tabela, pk.getString("COLUMN_NAME"));
+                    tabelaDaChave.put(pk.getString("COLUMN_NAME"), tabela);
                 }
             }
             for (String tabela : OpeExportacao.tabelas(conexao)) {

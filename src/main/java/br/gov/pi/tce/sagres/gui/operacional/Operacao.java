@@ -3,6 +3,11 @@ package br.gov.pi.tce.sagres.gui.operacional;
 import java.awt.BorderLayout;
 import java.awt.Window;
 import java.io.File;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.List;
 import javax.swing.JButton;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
@@ -73,6 +78,17 @@ public abstract class Operacao extends JPanel {
             e.printStackTrace();
             mensagem(e.getMessage());
         }
+    }
+
+    /** Every table of schema TCE. */
+    protected static List<String> tabelasTCE(Connection conexao) throws SQLException {
+        List<String> tabelas = new ArrayList<>();
+        try (ResultSet rs = conexao.getMetaData().getTables(null, "TCE", null, new String[] {"TABLE"})) {
+            while (rs.next()) {
+                tabelas.add(rs.getString("TABLE_NAME"));
+            }
+        }
+        return tabelas;
     }
 
     /** Does the work and returns the text shown to the user. */

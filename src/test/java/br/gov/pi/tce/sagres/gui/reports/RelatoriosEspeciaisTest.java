@@ -67,12 +67,12 @@ public class RelatoriosEspeciaisTest {
         }
     }
 
-    /** The report of 11/2016 shows the value of November and not that of December. */
-    private static void confere(String item, String prefixo) throws Exception {
+    /** The report of 11/2016 shows the value of November, then the texts that follow it, and not that of December. */
+    private static void confere(String item, String prefixo, String... seguintes) throws Exception {
         RelGeral rel = abre(item);
         try {
             String texto = texto(rel, 11, 2016);
-            assertTrue(item + ": " + texto, texto.contains(prefixo + "Novembro") && texto.contains("11/2016"));
+            assertTrue(item + ": " + texto, texto.contains(prefixo + "Novembro\n" + String.join("", seguintes)) && texto.contains("11/2016"));
             assertFalse(item + ": " + texto, texto.contains(prefixo + "Dezembro"));
         } finally {
             fecha(rel);
@@ -127,14 +127,14 @@ public class RelatoriosEspeciaisTest {
         for (int mes = 11; mes <= 12; mes++) {
             insere(mes, "FORNECEDOR", "NO_FORNECEDOR, NU_CPFCNPJ", "Fornecedor de " + nome(mes), "123456780" + mes);
             int ag = insere(mes, "AGENTEPOLITICO", "NO_AGENTEPOLITICO, ID_TIPOAGENTEPOLITICO, NU_CPF", "Agente de " + nome(mes),
-                    id("ID_TIPOAGENTEPOLITICO", "TIPO_AGENTEPOLITICO"), "000000000" + mes);
+                    Sessao.conta("SELECT ID_TIPOAGENTEPOLITICO FROM TCE.TIPO_AGENTEPOLITICO WHERE DE_TIPOAGENTEPOLITICO = 'Secretário Municipal'"), "000000000" + mes);
             int uo = insere(mes, "UNIDADEORCAMENTARIA", "NU_UNORCAMENTARIA, DE_UORCAMENTARIA, ID_UGESTORAADM", "03" + mes, "Fundo de " + nome(mes), adm);
             insere(mes, "ORDENADOR", "ID_AGENTEPOLITICO, ID_UNORCAMENTARIA, DT_INICIO", ag, uo, Date.valueOf("2016-" + mes + "-01"));
             insere(mes, "CADASTROCONTA", "ID_BANCO, NU_AGENCIA, NU_CONTA, DE_CONTA, ID_UGESTORAADM", id("ID_BANCO", "CODIGO_BANCO"), "0001", "9" + mes,
                     "Movimento de " + nome(mes), adm);
         }
         confere("Fornecedores", "Fornecedor de ");
-        confere("Agentes Políticos", "Agente de ");
+        confere("Agentes Políticos", "Agente de ", "Secretário Municipal\n");
         confere("Ordenadores de Despesa", "Fundo de ");
         confere("Contas Bancárias", "Movimento de ");
     }

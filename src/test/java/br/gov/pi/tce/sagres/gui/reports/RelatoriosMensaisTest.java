@@ -111,6 +111,7 @@ public class RelatoriosMensaisTest {
     @Test
     public void restosAPagar() throws Exception {
         confere("Restos a Pagar", 1, "|RPJAN|15/01/2030|Fornecedor JAN|" + v(600.06) + "|" + v(40.04) + "|", "!RPFEV");
+        confere("Restos a Pagar", 3, "|Total|" + v(0) + "|" + v(0) + "|", "!null");
     }
 
     @Test

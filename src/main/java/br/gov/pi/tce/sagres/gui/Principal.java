@@ -1457,11 +1457,11 @@ public class Principal extends javax.swing.JFrame {
 
     private void jMIDespesaFixadaActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jMIDespesaFixadaActionPerformed
         final JDialog jDialog = new JDialog(this, "Cadastro de Dotação - Sagres 2016", true);
-        // Any exception while building or showing the dotação screen is swallowed, so the menu
-        // click then does nothing visible.
+        // Any exception while building or showing the dotação screen is shown to the user.
         try {
             showJDialog(new CadDotacao(jDialog), jDialog, getClass());
-        } catch (Exception ignorar) {
+        } catch (Exception ex) {
+            JOptionPane.showMessageDialog(this, "Não foi possível abrir o cadastro de dotação.\n" + ex.getMessage(), "Erro...", JOptionPane.ERROR_MESSAGE);
         }
     }//GEN-LAST:event_jMIDespesaFixadaActionPerformed
 
@@ -1492,10 +1492,9 @@ public class Principal extends javax.swing.JFrame {
 
     private void jMIUnidadeOrcActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jMIUnidadeOrcActionPerformed
         final JFrame jFrame;
-        // RelGeral.relGeral is one slot shared by every report in this menu, so while any report
-        // window is registered this reuses it even when another report was chosen; the query below
-        // only applies when the slot is null.
-        if (RelGeral.relGeral != null) {
+        // RelGeral.relGeral is one slot shared by every report in this menu: an open window of this
+        // report is reused, one of another report is closed, and the query below then applies.
+        if (RelGeral.aberto("Unidade Orçamentária - Sagres 2016")) {
             RelGeral.relGeral.setVisible(true);
             RelGeral.relGeral.getJFrame().toFront();
         } else {
@@ -1515,9 +1514,9 @@ public class Principal extends javax.swing.JFrame {
 
     private void jMIProgramasActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jMIProgramasActionPerformed
         final JFrame jFrame;
-        // The shared RelGeral.relGeral check means an open Unidade Orçamentária, Ação or other
-        // report is brought forward here instead of the Programa report.
-        if (RelGeral.relGeral != null) {
+        // An open Unidade Orçamentária, Ação or other report is closed and the Programa report
+        // opened in its place.
+        if (RelGeral.aberto("Programa - Sagres 2016")) {
             RelGeral.relGeral.setVisible(true);
             RelGeral.relGeral.getJFrame().toFront();
         } else {
@@ -1541,9 +1540,9 @@ public class Principal extends javax.swing.JFrame {
 
     private void jMIAcoesActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jMIAcoesActionPerformed
         final JFrame jFrame;
-        // Same shared RelGeral.relGeral slot as the other report handlers: any report already
-        // registered wins over building the Ação report.
-        if (RelGeral.relGeral != null) {
+        // Same shared RelGeral.relGeral slot as the other report handlers: only an open Ação
+        // report is reused.
+        if (RelGeral.aberto("Ação - Sagres 2016")) {
             RelGeral.relGeral.setVisible(true);
             RelGeral.relGeral.getJFrame().toFront();
         } else {
@@ -1563,9 +1562,9 @@ public class Principal extends javax.swing.JFrame {
 
     private void jMIRelContaBancariaActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jMIRelContaBancariaActionPerformed
         final JFrame jFrame;
-        // Reuses whatever report holds RelGeral.relGeral, not necessarily a bank account report,
-        // before reaching the query below.
-        if (RelGeral.relGeral != null) {
+        // Reuses RelGeral.relGeral only when it holds the bank account report, before reaching
+        // the query below.
+        if (RelGeral.aberto("Conta Bancária - Sagres 2016")) {
             RelGeral.relGeral.setVisible(true);
             RelGeral.relGeral.getJFrame().toFront();
         } else {
@@ -1588,9 +1587,9 @@ public class Principal extends javax.swing.JFrame {
 
     private void jMIRelReceitaOrcActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jMIRelReceitaOrcActionPerformed
         final JFrame jFrame;
-        // As in the other report handlers, a non-null RelGeral.relGeral short-circuits this, so
-        // the revenue code query is only used when no report is registered.
-        if (RelGeral.relGeral != null) {
+        // As in the other report handlers, an open window of this report short-circuits this, so
+        // the revenue code query is only used when it is not registered.
+        if (RelGeral.aberto("Código Receita Orçamentária - Sagres 2016")) {
             RelGeral.relGeral.setVisible(true);
             RelGeral.relGeral.getJFrame().toFront();
         } else {
@@ -1620,9 +1619,9 @@ public class Principal extends javax.swing.JFrame {
      * Método que gera Relatorio Código Receita Extra Orçamentária
      */
     private void jMIRelReceitaExtraActionPerformed(ActionEvent evt){
-        // Only one report window exists at a time. If any report is already open, even a different
-        // one, it is brought to the front and the report for this menu item is not built.
-        if(RelGeral.relGeral!=null){
+        // Only one report window exists at a time. If this report is already open it is brought
+        // to the front; a different one is closed and the report for this menu item is built.
+        if(RelGeral.aberto("Código Receita Extra Orçamentária - Sagres 2016")){
             RelGeral.relGeral.setVisible(true);
             RelGeral.relGeral.getJFrame().toFront();
         }else{
@@ -1658,7 +1657,7 @@ public class Principal extends javax.swing.JFrame {
     private void jMIRelDespesaExtraActionPerformed(ActionEvent evt){
         // Any report already open is reused instead of building this one. Close it first to get
         // this report.
-        if(RelGeral.relGeral!=null){
+        if(RelGeral.aberto("Código Despesa Extra Orçamentaria - Sagres 2016")){
             RelGeral.relGeral.setVisible(true);
             RelGeral.relGeral.getJFrame().toFront();
         }else{
@@ -1698,7 +1697,7 @@ public class Principal extends javax.swing.JFrame {
     private void jMIRelReceitaExtraOrcActionPerformed(ActionEvent evt){
         // Any report already open is reused instead of building this one. Close it first to get
         // this report.
-        if(RelGeral.relGeral!=null){
+        if(RelGeral.aberto("Receita Extra Orçamentária - Sagres 2016")){
             RelGeral.relGeral.setVisible(true);
             RelGeral.relGeral.getJFrame().toFront();
         }else{
@@ -1735,7 +1734,7 @@ public class Principal extends javax.swing.JFrame {
     private void jMIRelDespesaExtraOrcActionPerformed(ActionEvent evt){
         // Any report already open is reused instead of building this one. Close it first to get
         // this report.
-        if(RelGeral.relGeral!=null){
+        if(RelGeral.aberto("Despesa Extra Orçamentária - Sagres 2016")){
             RelGeral.relGeral.setVisible(true);
             RelGeral.relGeral.getJFrame().toFront();
         }else{
@@ -1773,7 +1772,7 @@ public class Principal extends javax.swing.JFrame {
 
         // Any report already open is reused instead of building this one. Close it first to get
         // this report.
-        if(RelGeral.relGeral!=null){
+        if(RelGeral.aberto("Relação de Empenhos")){
             RelGeral.relGeral.setVisible(true);
             RelGeral.relGeral.getJFrame().toFront();
         }else{
@@ -1890,7 +1889,7 @@ public class Principal extends javax.swing.JFrame {
     private void jMIRelReceitaOrcamentariaActionPerformed(ActionEvent evt){
         // Any report already open is reused instead of building this one. Close it first to get
         // this report.
-        if(RelGeral.relGeral!=null){
+        if(RelGeral.aberto("Receita Orçamentária - Sagres 2016")){
             RelGeral.relGeral.setVisible(true);
             RelGeral.relGeral.getJFrame().toFront();
         }else{
@@ -1927,7 +1926,7 @@ public class Principal extends javax.swing.JFrame {
     private void jMIRelDespesaEmpenhadaActionPerformed(ActionEvent evt){
         // Any report already open is reused instead of building this one. Close it first to get
         // this report.
-        if(RelGeral.relGeral!=null){
+        if(RelGeral.aberto("Despesa Empenhada e Paga no Mês - Sagres 2016")){
             RelGeral.relGeral.setVisible(true);
             RelGeral.relGeral.getJFrame().toFront();
         }else{
@@ -1953,7 +1952,7 @@ public class Principal extends javax.swing.JFrame {
     private void jMIRelDespesaPagaFonteActionPerformed(ActionEvent evt){
         // Any report already open is reused instead of building this one. Close it first to get
         // this report.
-        if(RelGeral.relGeral!=null){
+        if(RelGeral.aberto("Despesa Paga por Fonte de Recursos - Sagres 2016")){
             RelGeral.relGeral.setVisible(true);
             RelGeral.relGeral.getJFrame().toFront();
         }else{
@@ -1979,7 +1978,7 @@ public class Principal extends javax.swing.JFrame {
     private void jMIRelAtualizacoesOrcActionPerformed(ActionEvent evt){
         // Any report already open is reused instead of building this one. Close it first to get
         // this report.
-        if(RelGeral.relGeral!=null){
+        if(RelGeral.aberto("Demonstrativo das Atualizações Orçamentárias - Sagres 2016")){
             RelGeral.relGeral.setVisible(true);
             RelGeral.relGeral.getJFrame().toFront();
         }else{
@@ -2004,9 +2003,9 @@ public class Principal extends javax.swing.JFrame {
 
     private void jMIRelFornecedorActionPerformed(java.awt.event.ActionEvent evt) {
         // Only one report window is kept open at a time through the static RelGeral.relGeral. If
-        // one exists, whichever report it holds is brought to the front and no new one is built,
-        // even when a different menu item was chosen.
-        if (RelGeral.relGeral != null) {
+        // it holds this report it is brought to the front; another report's window is closed and
+        // this one is built.
+        if (RelGeral.aberto("Fornecedores - Sagres 2016")) {
             RelGeral.relGeral.setVisible(true);
             RelGeral.relGeral.getJFrame().toFront();
         } else {
@@ -2019,12 +2018,12 @@ public class Principal extends javax.swing.JFrame {
     }
 
     private void jMIRelRestosPagarActionPerformed(java.awt.event.ActionEvent evt) {
-        if (RelGeral.relGeral != null) {
+        if (RelGeral.aberto("Restos a Pagar - Sagres 2016")) {
             RelGeral.relGeral.setVisible(true);
             RelGeral.relGeral.getJFrame().toFront();
         } else {
-            // The title is the only thing that tells this window apart from the other RelGeral
-            // reports, since all of them share the same static slot.
+            // The title is what tells this window apart from the other RelGeral reports, since
+            // all of them share the same static slot and RelGeral.aberto compares it.
             JFrame frame = new JFrame("Restos a Pagar - Sagres 2016");
             // An empty query and empty year and month attributes go with the seven-argument
             // constructor. Here the report name is also passed as the last argument, and
@@ -2048,7 +2047,7 @@ public class Principal extends javax.swing.JFrame {
      * parameters.
      */
     private void jMIDemExecucaoDespesaActionPerformed(java.awt.event.ActionEvent evt) {
-        if (RelGeral.relGeral != null) {
+        if (RelGeral.aberto("Demonstrativo da Execução da Despesa Orçamentária - Sagres 2016")) {
             RelGeral.relGeral.setVisible(true);
             RelGeral.relGeral.getJFrame().toFront();
         } else {
@@ -2080,7 +2079,7 @@ public class Principal extends javax.swing.JFrame {
     }
 
     private void jMIRelAgPoliticoActionPerformed(java.awt.event.ActionEvent evt) {
-        if (RelGeral.relGeral != null) {
+        if (RelGeral.aberto("Agentes Políticos - Sagres 2016")) {
             RelGeral.relGeral.setVisible(true);
             RelGeral.relGeral.getJFrame().toFront();
         } else {
@@ -2099,7 +2098,7 @@ public class Principal extends javax.swing.JFrame {
     }
 
     private void jMIOrdenadorDespesaActionPerformed(java.awt.event.ActionEvent evt) {
-        if (RelGeral.relGeral != null) {
+        if (RelGeral.aberto("Ordenadores de Despesa - Sagres 2016")) {
             RelGeral.relGeral.setVisible(true);
             RelGeral.relGeral.getJFrame().toFront();
         } else {
@@ -2145,7 +2144,7 @@ public class Principal extends javax.swing.JFrame {
      * whether the embedded database is in use.
      */
     private void jMenuItem1ActionPerformed(java.awt.event.ActionEvent evt) {
-        if (RelGeral.relGeral != null) {
+        if (RelGeral.aberto("Receita Prevista - Sagres 2016")) {
             RelGeral.relGeral.setVisible(true);
             RelGeral.relGeral.getJFrame().toFront();
         } else {
@@ -2295,9 +2294,9 @@ public class Principal extends javax.swing.JFrame {
 
 	private void jMenuItem7ActionPerformed(ActionEvent evt) {
 		// RelGeral.relGeral is one shared instance for the QDD, Receita Arrecadada, Remessa and
-		// Saldo Mensal menus. Whichever of these reports is open is the one that comes to the
-		// front, even if a different report's menu was picked.
-		if (RelGeral.relGeral != null) {
+		// Saldo Mensal menus. An open QDD comes to the front; another of these reports is closed
+		// and the QDD built.
+		if (RelGeral.aberto("Quadro de Detalhamento da Despesa - Sagres 2016")) {
 			RelGeral.relGeral.setVisible(true);
 			RelGeral.relGeral.getJFrame().toFront();
 		} else {
@@ -2324,7 +2323,7 @@ public class Principal extends javax.swing.JFrame {
 	}
 
 	private void jMenuItem8ActionPerformed(ActionEvent evt) {
-		if (RelGeral.relGeral != null) {
+		if (RelGeral.aberto("Receita Arrecadada - Sagres 2016")) {
 			RelGeral.relGeral.setVisible(true);
 			RelGeral.relGeral.getJFrame().toFront();
 		} else {
@@ -2424,7 +2423,7 @@ public class Principal extends javax.swing.JFrame {
 	}
 
 	private void jMIRemessaConferenciaActionPerformed(ActionEvent evt) {
-		if (RelGeral.relGeral != null) {
+		if (RelGeral.aberto("Remessa para conferência - Sagres 2016")) {
 			RelGeral.relGeral.setVisible(true);
 			RelGeral.relGeral.getJFrame().toFront();
 		} else {
@@ -2460,7 +2459,7 @@ public class Principal extends javax.swing.JFrame {
 	}
 
 	private void jMIRelSaldoMensalActionPerformed(ActionEvent evt) {
-		if (RelGeral.relGeral != null) {
+		if (RelGeral.aberto("Saldo Mensal - Sagres 2016")) {
 			RelGeral.relGeral.setVisible(true);
 			RelGeral.relGeral.getJFrame().toFront();
 		} else {
@@ -2674,8 +2673,11 @@ public class Principal extends javax.swing.JFrame {
 			em.close();
 			return;
 		}
-		em.getTransaction().commit();
-		em.close();
+		try {
+			em.getTransaction().commit();
+		} finally {
+			em.close();
+		}
 	}
 	
 	/**
@@ -2718,7 +2720,9 @@ public class Principal extends javax.swing.JFrame {
             Logger.getLogger(Principal.class.getName()).log(Level.SEVERE, null, ex);
         } finally {
             try {
-                stm.close();
+                if (stm != null) {
+                    stm.close();
+                }
                 mBD.desconecta();
             } catch (SQLException ex) {
             } catch (Exception ex) {
@@ -2737,6 +2741,7 @@ public class Principal extends javax.swing.JFrame {
         EntityManager em = entityManagerFactory.createEntityManager();
         // Para cada código de UG administrativa repetido, remove o registro de maior id.
         List lista = em.createNativeQuery("SELECT MIN(id_CodUGestoraAdm), MAX(id_CodUGestoraAdm) FROM tce.Codigo_UGestoraAdm GROUP BY nu_CodUGestoraAdm HAVING COUNT(nu_CodUGestoraAdm) > 1 ").getResultList();
+        em.close();
 
         // An empty result still opens a connection and calls commit, with no deletes.
         if (lista != null) {
@@ -2757,6 +2762,11 @@ public class Principal extends javax.swing.JFrame {
                 mBD.commit();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    mBD.desconecta();
+                } catch (Exception ex) {
+                }
             }
         }
 
@@ -2782,7 +2792,9 @@ public class Principal extends javax.swing.JFrame {
             Logger.getLogger(Principal.class.getName()).log(Level.SEVERE, null, ex);
         } finally {
             try {
-                stm.close();
+                if (stm != null) {
+                    stm.close();
+                }
                 mBD.desconecta();
             } catch (SQLException ex) {
             } catch (Exception ex) {
@@ -2927,7 +2939,9 @@ public class Principal extends javax.swing.JFrame {
             Logger.getLogger(Principal.class.getName()).log(Level.SEVERE, null, ex);
         } finally {
             try {
-                stm.close();
+                if (stm != null) {
+                    stm.close();
+                }
                 mBD.desconecta();
             } catch (SQLException ex) {
             } catch (Exception ex) {
@@ -2944,18 +2958,20 @@ public class Principal extends javax.swing.JFrame {
         Statement stm = null;
         try {
             mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"), (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
-            // The count covers both codes together. If either one exists, the result is at least 1
-            // and neither is inserted.
-            String sqlSelect = "SELECT COUNT(NU_RECEITAORCTCE) AS ExisteCodigoReceita FROM TCE.CODIGO_RECEITAORCAMENTARIA WHERE NU_RECEITAORCTCE IN ('17210104','77210104')";
+            // Each code is counted on its own, so the one that is missing is inserted.
+            String sqlSelect = "SELECT SUM(CASE WHEN NU_RECEITAORCTCE = '17210104' THEN 1 ELSE 0 END) AS ExisteCodigoReceita, SUM(CASE WHEN NU_RECEITAORCTCE = '77210104' THEN 1 ELSE 0 END) AS ExisteCodigoReceita2 FROM TCE.CODIGO_RECEITAORCAMENTARIA WHERE NU_RECEITAORCTCE IN ('17210104','77210104')";
             ResultSet rs = mBD.consulta(sqlSelect);
             if (rs.next()) {
                 int resultado = rs.getInt("ExisteCodigoReceita");
+                int resultado2 = rs.getInt("ExisteCodigoReceita2");
                 if (resultado == 0) {
                     // Primary keys 1013 and 1014 and parents 212 and 652 are fixed values. If a
                     // row already uses one of those ids, the insert throws, the second insert is
                     // skipped, and the exception is logged.
                     String sqlInsert1 = "INSERT INTO TCE.CODIGO_RECEITAORCAMENTARIA (ID_CODRECORCAMENTARIA, ST_ANALITICO, DE_RECEITAORCTCE, NU_RECEITAORCTCE, ID_CODRECORCAMENTARIAPAI)VALUES (1013, 1,'Cota-Parte do Fundo de Participação dos Municípios – 1% (CF, art. 159, I, alínea \"e\"- cota julho)', '17210104', 212)";
                     mBD.executeUpdate(sqlInsert1);
+                }
+                if (resultado2 == 0) {
                     String sqlInsert2 = "INSERT INTO TCE.CODIGO_RECEITAORCAMENTARIA (ID_CODRECORCAMENTARIA, ST_ANALITICO, DE_RECEITAORCTCE, NU_RECEITAORCTCE, ID_CODRECORCAMENTARIAPAI)VALUES (1014, 1,'Cota-Parte do Fundo de Participação dos Municípios – 1% (CF, art. 159, I, alínea \"e\"- cota julho)', '77210104', 652)";
                     mBD.executeUpdate(sqlInsert2);
                 }
@@ -2967,7 +2983,9 @@ public class Principal extends javax.swing.JFrame {
             Logger.getLogger(Principal.class.getName()).log(Level.SEVERE, null, ex);
         } finally {
             try {
-                stm.close();
+                if (stm != null) {
+                    stm.close();
+                }
                 mBD.desconecta();
             } catch (SQLException ex) {
             } catch (Exception ex) {
@@ -3006,7 +3024,11 @@ public class Principal extends javax.swing.JFrame {
             Logger.getLogger(Principal.class.getName()).log(Level.SEVERE, null, ex);
         } finally {
             try {
-                stm.close();
+                // Closing again is harmless; this closes it when the query above throws.
+                em.close();
+                if (stm != null) {
+                    stm.close();
+                }
                 mBD.desconecta();
             } catch (SQLException ex) {
             } catch (Exception ex) {
@@ -3039,7 +3061,9 @@ public class Principal extends javax.swing.JFrame {
             Logger.getLogger(Principal.class.getName()).log(Level.SEVERE, null, ex);
         } finally {
             try {
-                stm.close();
+                if (stm != null) {
+                    stm.close();
+                }
                 mBD.desconecta();
             } catch (SQLException ex) {
             } catch (Exception ex) {
@@ -3089,11 +3113,12 @@ public class Principal extends javax.swing.JFrame {
                 }
             }
             em.getTransaction().commit();
-            em.close();
-            emPrinc.close();
         } catch (Exception e) {
             e.printStackTrace();
             em.getTransaction().rollback();
+        } finally {
+            em.close();
+            emPrinc.close();
         }
     }
 
@@ -3144,11 +3169,12 @@ public class Principal extends javax.swing.JFrame {
                 }
             }
             em.getTransaction().commit();
-            em.close();
-            emPrinc.close();
         } catch (Exception e) {
             e.printStackTrace();
             em.getTransaction().rollback();
+        } finally {
+            em.close();
+            emPrinc.close();
         }
 }
 
@@ -3170,11 +3196,12 @@ public class Principal extends javax.swing.JFrame {
                     removeUGAdministrativa(c.getNumeroUGAdm());
                 }
             }
-            em.close();
-            emPrinc.close();
         } catch (Exception e) {
             e.printStackTrace();
             em.getTransaction().rollback();
+        } finally {
+            em.close();
+            emPrinc.close();
         }
     }
 
@@ -3226,7 +3253,9 @@ public class Principal extends javax.swing.JFrame {
             Logger.getLogger(Principal.class.getName()).log(Level.SEVERE, null, ex);
         } finally {
             try {
-                stm.close();
+                if (stm != null) {
+                    stm.close();
+                }
                 mBD.desconecta();
             } catch (SQLException ex) {
             } catch (Exception ex) {
@@ -3259,7 +3288,9 @@ public class Principal extends javax.swing.JFrame {
             Logger.getLogger(Principal.class.getName()).log(Level.SEVERE, null, ex);
         } finally {
             try {
-                stm.close();
+                if (stm != null) {
+                    stm.close();
+                }
                 mBD.desconecta();
             } catch (SQLException ex) {
             } catch (Exception ex) {
@@ -3294,7 +3325,9 @@ public class Principal extends javax.swing.JFrame {
             Logger.getLogger(Principal.class.getName()).log(Level.SEVERE, null, ex);
         } finally {
             try {
-                stm.close();
+                if (stm != null) {
+                    stm.close();
+                }
                 mBD.desconecta();
             } catch (SQLException ex) {
             } catch (Exception ex) {
@@ -3323,7 +3356,9 @@ public class Principal extends javax.swing.JFrame {
             Logger.getLogger(Principal.class.getName()).log(Level.SEVERE, null, ex);
         } finally {
             try {
-                stm.close();
+                if (stm != null) {
+                    stm.close();
+                }
                 mBD.desconecta();
             } catch (SQLException ex) {
             } catch (Exception ex) {
@@ -3353,7 +3388,9 @@ public class Principal extends javax.swing.JFrame {
             Logger.getLogger(Principal.class.getName()).log(Level.SEVERE, null, ex);
         } finally {
             try {
-                stm.close();
+                if (stm != null) {
+                    stm.close();
+                }
                 mBD.desconecta();
             } catch (SQLException ex) {
             } catch (Exception ex) {

@@ -73,14 +73,27 @@ public class PrincipalTest {
         br.gov.pi.tce.sagres.utils.ManipulaBD mBD = br.gov.pi.tce.sagres.utils.ManipulaBD.conectaBancoUG();
         mBD.executeUpdate("INSERT INTO TCE.CODIGO_UGESTORAADM (ID_CODUGESTORAADM, NU_CODUGESTORAADM, ID_CODUGESTORA) VALUES (99, '201011', 1)");
         mBD.desconecta();
-        SwingUtilities.invokeAndWait(Sessao.botao(Sessao.principal(), "Trocar Usuário")::doClick);
-        Sessao.componentes(loginAberto(), JTextField.class).get(0).setText("gestor");
-        Sessao.botao(loginAberto(), "Entrar").doClick();
+        reentra();
         assertEquals(0, Sessao.conta("SELECT COUNT(*) FROM TCE.CODIGO_UGESTORAADM WHERE ID_CODUGESTORAADM = 99"));
         assertEquals(2, Sessao.conta("SELECT COUNT(*) FROM TCE.CODIGO_UGESTORAADM"));
         assertEquals(2, Sessao.conta("SELECT COUNT(*) FROM TCE.UGESTORAADM"));
         assertEquals(1, Sessao.conta("SELECT COUNT(*) FROM TCE.VERSAOBANCO"));
         assertEquals(1, Sessao.conta("SELECT COUNT(*) FROM TCE.CODIGO_BANCO WHERE NU_BANCO = '096'"));
+        // An entry leaves open no connection of its own to the UG's database.
+        int conexoes = conexoes();
+        reentra();
+        assertEquals(conexoes, conexoes());
+    }
+
+    private static void reentra() throws Exception {
+        SwingUtilities.invokeAndWait(Sessao.botao(Sessao.principal(), "Trocar Usuário")::doClick);
+        Sessao.componentes(loginAberto(), JTextField.class).get(0).setText("gestor");
+        Sessao.botao(loginAberto(), "Entrar").doClick();
+    }
+
+    /** The connections open on the UG's database, the one that counts them included. */
+    private static int conexoes() throws Exception {
+        return Sessao.conta("SELECT COUNT(*) FROM SYSCS_DIAG.TRANSACTION_TABLE WHERE TYPE = 'UserTransaction'");
     }
 
     @Test

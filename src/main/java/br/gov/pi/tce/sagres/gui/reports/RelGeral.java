@@ -85,8 +85,24 @@ public class RelGeral extends JPanel {
         add(jBFechar);
         if (registra) {
             relGeral = this;
-            Principal.aoFechar(jFrame, () -> relGeral = null);
+            Principal.aoFechar(jFrame, () -> {
+                if (relGeral == this) {
+                    relGeral = null;
+                }
+            });
         }
+    }
+
+    /**
+     * True when the open report window is the one titled so; the window of another report is
+     * closed, so the menu item then opens its own.
+     */
+    public static boolean aberto(String titulo) {
+        if (relGeral != null && !relGeral.jFrame.getTitle().startsWith(titulo)) {
+            relGeral.jFrame.dispose();
+            relGeral = null;
+        }
+        return relGeral != null;
     }
 
     public JFrame getJFrame() {

@@ -140,6 +140,15 @@ public class RelatoriosEspeciaisTest {
     }
 
     @Test
+    public void outroRelatorioDoMenuAbreNoLugarDoAberto() throws Exception {
+        RelGeral unidades = abre("Unidades Orçamentárias");
+        RelGeral programas = abre("Programas");
+        assertFalse(unidades.getJFrame().isDisplayable());
+        assertTrue(programas.getJFrame().getTitle(), programas.getJFrame().getTitle().startsWith("Programa - "));
+        fecha(programas);
+    }
+
+    @Test
     public void anoInvalidoRecusado() throws Exception {
         RelGeral rel = abre("Programas");
         try {

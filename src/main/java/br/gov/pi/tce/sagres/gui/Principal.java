@@ -1655,8 +1655,8 @@ public class Principal extends javax.swing.JFrame {
      * Método que gera Relatorio Codigo Despesa Extra Orçamentaria
      */
     private void jMIRelDespesaExtraActionPerformed(ActionEvent evt){
-        // Any report already open is reused instead of building this one. Close it first to get
-        // this report.
+        // An open window of this report is reused; another report's window is closed and this
+        // one built.
         if(RelGeral.aberto("Código Despesa Extra Orçamentaria - Sagres 2016")){
             RelGeral.relGeral.setVisible(true);
             RelGeral.relGeral.getJFrame().toFront();
@@ -1695,8 +1695,8 @@ public class Principal extends javax.swing.JFrame {
      * Método que gera Receitas Extra Orçamentária
      */
     private void jMIRelReceitaExtraOrcActionPerformed(ActionEvent evt){
-        // Any report already open is reused instead of building this one. Close it first to get
-        // this report.
+        // An open window of this report is reused; another report's window is closed and this
+        // one built.
         if(RelGeral.aberto("Receita Extra Orçamentária - Sagres 2016")){
             RelGeral.relGeral.setVisible(true);
             RelGeral.relGeral.getJFrame().toFront();
@@ -1732,8 +1732,8 @@ public class Principal extends javax.swing.JFrame {
      * Método que gera Despesas Extra Orçamentária
      */
     private void jMIRelDespesaExtraOrcActionPerformed(ActionEvent evt){
-        // Any report already open is reused instead of building this one. Close it first to get
-        // this report.
+        // An open window of this report is reused; another report's window is closed and this
+        // one built.
         if(RelGeral.aberto("Despesa Extra Orçamentária - Sagres 2016")){
             RelGeral.relGeral.setVisible(true);
             RelGeral.relGeral.getJFrame().toFront();
@@ -1770,8 +1770,8 @@ public class Principal extends javax.swing.JFrame {
      */
     private void jMIRelEmpenhosActionPerformed(ActionEvent evt){
 
-        // Any report already open is reused instead of building this one. Close it first to get
-        // this report.
+        // An open window of this report is reused; another report's window is closed and this
+        // one built.
         if(RelGeral.aberto("Relação de Empenhos")){
             RelGeral.relGeral.setVisible(true);
             RelGeral.relGeral.getJFrame().toFront();
@@ -1887,8 +1887,8 @@ public class Principal extends javax.swing.JFrame {
     }
 
     private void jMIRelReceitaOrcamentariaActionPerformed(ActionEvent evt){
-        // Any report already open is reused instead of building this one. Close it first to get
-        // this report.
+        // An open window of this report is reused; another report's window is closed and this
+        // one built.
         if(RelGeral.aberto("Receita Orçamentária - Sagres 2016")){
             RelGeral.relGeral.setVisible(true);
             RelGeral.relGeral.getJFrame().toFront();
@@ -1924,8 +1924,8 @@ public class Principal extends javax.swing.JFrame {
      * Método que gera Demonstrativo Despesa Empenhada e Paga no Mês
      */
     private void jMIRelDespesaEmpenhadaActionPerformed(ActionEvent evt){
-        // Any report already open is reused instead of building this one. Close it first to get
-        // this report.
+        // An open window of this report is reused; another report's window is closed and this
+        // one built.
         if(RelGeral.aberto("Despesa Empenhada e Paga no Mês - Sagres 2016")){
             RelGeral.relGeral.setVisible(true);
             RelGeral.relGeral.getJFrame().toFront();
@@ -1950,8 +1950,8 @@ public class Principal extends javax.swing.JFrame {
      * Método que gera Despesa Paga por Fonte de Recursos
      */
     private void jMIRelDespesaPagaFonteActionPerformed(ActionEvent evt){
-        // Any report already open is reused instead of building this one. Close it first to get
-        // this report.
+        // An open window of this report is reused; another report's window is closed and this
+        // one built.
         if(RelGeral.aberto("Despesa Paga por Fonte de Recursos - Sagres 2016")){
             RelGeral.relGeral.setVisible(true);
             RelGeral.relGeral.getJFrame().toFront();
@@ -1976,8 +1976,8 @@ public class Principal extends javax.swing.JFrame {
      * Método que gera Demonstrativo das Atualizações Orçamentárias
      */
     private void jMIRelAtualizacoesOrcActionPerformed(ActionEvent evt){
-        // Any report already open is reused instead of building this one. Close it first to get
-        // this report.
+        // An open window of this report is reused; another report's window is closed and this
+        // one built.
         if(RelGeral.aberto("Demonstrativo das Atualizações Orçamentárias - Sagres 2016")){
             RelGeral.relGeral.setVisible(true);
             RelGeral.relGeral.getJFrame().toFront();

@@ -2709,7 +2709,7 @@ public class Principal extends javax.swing.JFrame {
         try {
             // Each method opens its own ManipulaBD connection from the Login.configDB credentials
             // and the Hibernate URL and driver of the UG database, and disconnects it itself.
-            mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"), (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
+            mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"), Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
             String sqlUpdate = "UPDATE TCE.PLANO_CONTA SET ST_ESCRITURADA = 1 WHERE NU_CONTA_SEM_PONTOS IN ('45223','45224')";
             mBD.executeUpdate(sqlUpdate);
             mBD.desconecta();
@@ -2748,10 +2748,10 @@ public class Principal extends javax.swing.JFrame {
             ManipulaBD mBD = null;
             try {
 
-                mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"), (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
+                mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"), Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
 
                 for (Object o : lista) {
-                    Object[] l = (Object[]) (Object[]) o;
+                    Object[] l = (Object[]) o;
                     // l[1] is MAX(id), so the lowest id of each code survives. With three copies,
                     // ids 4, 7 and 9, one call deletes 9 and leaves 4 and 7, so a second call is
                     // needed to delete 7.
@@ -2780,7 +2780,7 @@ public class Principal extends javax.swing.JFrame {
         Statement stm = null;
 
         try {
-            mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"), (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
+            mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"), Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
             // Sets the same fixed description on both codes, so repeated runs give the same
             // result.
             String sqlUpdate = "UPDATE TCE.CODIGO_RECEITAORCAMENTARIA SET DE_RECEITAORCTCE = 'Cota-Parte do Fundo de Participação dos Municípios – 1% (CF, art. 159, I, alínea \"d\"- cota dezembro)' WHERE NU_RECEITAORCTCE IN('17210103','77210103')";
@@ -2812,7 +2812,7 @@ public class Principal extends javax.swing.JFrame {
         Statement stm = null;
         int resultadoAdm = 0;
         try {
-            mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"), (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
+            mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"), Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
             // Whether UG 002008 already exists decides between the two branches below.
             String sqlSelect = "SELECT COUNT(ID_UGESTORA) AS ExisteUGestora FROM TCE.UGESTORA WHERE NU_UGESTORA = '002008'";
             ResultSet rs = mBD.consulta(sqlSelect);
@@ -2957,7 +2957,7 @@ public class Principal extends javax.swing.JFrame {
         ManipulaBD mBD = null;
         Statement stm = null;
         try {
-            mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"), (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
+            mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"), Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
             // Each code is counted on its own, so the one that is missing is inserted.
             String sqlSelect = "SELECT SUM(CASE WHEN NU_RECEITAORCTCE = '17210104' THEN 1 ELSE 0 END) AS ExisteCodigoReceita, SUM(CASE WHEN NU_RECEITAORCTCE = '77210104' THEN 1 ELSE 0 END) AS ExisteCodigoReceita2 FROM TCE.CODIGO_RECEITAORCAMENTARIA WHERE NU_RECEITAORCTCE IN ('17210104','77210104')";
             ResultSet rs = mBD.consulta(sqlSelect);
@@ -3009,7 +3009,7 @@ public class Principal extends javax.swing.JFrame {
                 // The EntityManager is closed in both branches before any ManipulaBD connection is
                 // opened.
                 em.close();
-                mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"), (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
+                mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"), Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
                 // NU_BANCO is a text column. The leading zero of '096' is part of the value
                 // compared in the query above.
                 String sqlInsert1 = "INSERT INTO TCE.CODIGO_BANCO (NM_BANCO, NU_BANCO) VALUES ('Banco BM&FBOVESPA S.A', '096')";
@@ -3043,7 +3043,7 @@ public class Principal extends javax.swing.JFrame {
         Statement stm = null;
         ManipulaBD mBD = null;
         try {
-            mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"), (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
+            mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"), Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
             StringBuilder sql = new StringBuilder();
             sql.append("UPDATE ");
             sql.append("TCE.PLANO_CONTA ");
@@ -3242,7 +3242,7 @@ public class Principal extends javax.swing.JFrame {
         Statement stm = null;
         ManipulaBD mBD = null;
         try {
-            mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"), (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
+            mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"), Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
             stm = mBD.getConnection().createStatement();
             // The number is concatenated directly into the SQL text.
             mBD.executeUpdate("DELETE FROM tce.UGestoraAdm WHERE nu_CodUGestoraAdm = '" + codigoUGAdm + "'");
@@ -3267,7 +3267,7 @@ public class Principal extends javax.swing.JFrame {
         Statement stm = null;
         ManipulaBD mBD = null;
         try {
-            mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"), (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
+            mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"), Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
             // The maximum is read before this statement runs, with nothing locking the table in
             // between.
             int ultimoCodigo = ultimoIdentificadorCodigoSubElementoDespesa();
@@ -3302,7 +3302,7 @@ public class Principal extends javax.swing.JFrame {
         Statement stm = null;
         ManipulaBD mBD = null;
         try {
-            mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"), (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
+            mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"), Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
             ultimoIdentificadorCodigoSubElementoDespesa();
             StringBuilder sql = new StringBuilder();
             // Each statement is executed separately, so statements that succeeded before a failure
@@ -3344,7 +3344,7 @@ public class Principal extends javax.swing.JFrame {
         ManipulaBD mBD = null;
         int ultimoCodigo = 0;
         try {
-            mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"), (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
+            mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"), Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
             ResultSet rs = mBD.consulta("SELECT MAX(S.ID_CODSUBELEMENTO) as ultimoCodigo FROM TCE.CODIGO_SUBELEMENTO S ");
             if (rs.next()) {
                 ultimoCodigo = rs.getInt("ultimoCodigo");
@@ -3376,7 +3376,7 @@ public class Principal extends javax.swing.JFrame {
         ManipulaBD mBD = null;
         int ultimoCodigo = 0;
         try {
-            mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"), (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
+            mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"), Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
             ResultSet rs = mBD.consulta("SELECT MAX(S.ID_CODSUBFUNCAO) as ultimoCodigo FROM TCE.CODIGO_SUBFUNCAO S ");
             if (rs.next()) {
                 ultimoCodigo = rs.getInt("ultimoCodigo");

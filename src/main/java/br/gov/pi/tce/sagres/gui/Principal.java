@@ -1,7 +1,8 @@
 package br.gov.pi.tce.sagres.gui;
 
 import br.gov.pi.tce.sagres.entity.v2016.CodigoBanco;
-import br.gov.pi.tce.sagres.entity.v2016.CodigoElementoDespesa;
+import br.gov.pi.tce.sagres.entity.v2016.CodigoSubFuncao;
+import br.gov.pi.tce.sagres.entity.v2016.CodigoSubelemento;
 import br.gov.pi.tce.sagres.entity.v2016.CodigoUGestora;
 import br.gov.pi.tce.sagres.entity.v2016.CodigoUGestoraAdm;
 import br.gov.pi.tce.sagres.entity.v2016.UnidadeGestora;
@@ -3085,12 +3086,12 @@ public class Principal extends javax.swing.JFrame {
         try {
             em.getTransaction().begin();
             for (CodigoUGestoraAdm c : lista2) {
-                CodigoUGestoraAdm unidadeGestoraAdm = new CodigoUGestoraAdm();
-                unidadeGestoraAdm.setDescricao(c.getDescricao());
-                unidadeGestoraAdm.setNumeroUGAdm(c.getNumeroUGAdm());
-                unidadeGestoraAdm.setStatus(c.getStatus());
-                unidadeGestoraAdm.setCodigoUnidadeGestora(c.getCodigoUnidadeGestora());
-                unidadeGestoraAdm.setIdCodUGestora(c.getIdCodUGestora());
+                CodigoUGestoraAdm codigoUGestoraAdm = new CodigoUGestoraAdm();
+                codigoUGestoraAdm.setDescricao(c.getDescricao());
+                codigoUGestoraAdm.setNumeroUGAdm(c.getNumeroUGAdm());
+                codigoUGestoraAdm.setStatus(c.getStatus());
+                codigoUGestoraAdm.setCodigoUnidadeGestora(c.getCodigoUnidadeGestora());
+                codigoUGestoraAdm.setIdCodUGestora(c.getIdCodUGestora());
                 CodigoUGestora codigoUGestora = new CodigoUGestora();
                 codigoUGestora.setCodigoUG(c.getCodigoUnidadeGestora().getCodigoUG());
                 codigoUGestora.setDescricao(c.getCodigoUnidadeGestora().getDescricao());
@@ -3108,8 +3109,8 @@ public class Principal extends javax.swing.JFrame {
                 }
                 // Existence is judged by numeroUGAdm alone, not by the owning unit, so an equal
                 // number under another unit also blocks the insert.
-                if (!existeUGAdm(em, unidadeGestoraAdm)) {
-                    em.merge(unidadeGestoraAdm);
+                if (!existeUGAdm(em, codigoUGestoraAdm)) {
+                    em.merge(codigoUGestoraAdm);
                 }
             }
             em.getTransaction().commit();
@@ -3127,7 +3128,7 @@ public class Principal extends javax.swing.JFrame {
         // A match on any row, regardless of count, counts as existing.
         Query consulta = em.createQuery("From CodigoUGestoraAdm where numeroUGAdm = :numeroUGAdm");
         consulta.setParameter("numeroUGAdm", c.getNumeroUGAdm());
-        List<UnidadeGestoraAdm> lista = consulta.getResultList();
+        List<CodigoUGestoraAdm> lista = consulta.getResultList();
         if (lista.isEmpty()) {
             existeUGAdm = false;
         } else {
@@ -3405,8 +3406,8 @@ public class Principal extends javax.swing.JFrame {
      */
     private boolean codigoSubElementoDespesaDesatualizado() {
         EntityManager em = entityManagerFactory.createEntityManager();
-        javax.persistence.Query consulta = em.createQuery("FROM CodigoSubelemento where codigoElementoDespesa.numero = '06'");
-        List<CodigoElementoDespesa> lista = consulta.getResultList();
+        Query consulta = em.createQuery("FROM CodigoSubelemento where codigoElementoDespesa.numero = '06'");
+        List<CodigoSubelemento> lista = consulta.getResultList();
         if (lista == null || lista.isEmpty()){
             em.close();
             return true;
@@ -3421,8 +3422,8 @@ public class Principal extends javax.swing.JFrame {
      */
     private boolean codigoSubFuncaoDesatualizado() {
         EntityManager em = entityManagerFactory.createEntityManager();
-        javax.persistence.Query consulta = em.createQuery("FROM CodigoSubFuncao where numero = 608");
-        List<CodigoElementoDespesa> lista = consulta.getResultList();
+        Query consulta = em.createQuery("FROM CodigoSubFuncao where numero = 608");
+        List<CodigoSubFuncao> lista = consulta.getResultList();
         if (lista == null || lista.isEmpty()){
             em.close();
             return true;

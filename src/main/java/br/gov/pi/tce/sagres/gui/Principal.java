@@ -137,13 +137,13 @@ public class Principal extends javax.swing.JFrame {
 
     }
 
-    private JButton jButton1;
-    private JButton jButton2;
-    private JButton jButton3;
-    private JLabel jLabel1;
-    private JLabel jLabel2;
-    private JLabel jLabel3;
-    private JLabel jLabel4;
+    private JButton jBEmpenho;
+    private JButton jBSairSistema;
+    private JButton jBTrocarUsuario;
+    private JLabel jLbUnidadeGestora;
+    private JLabel jLbUsuario;
+    private JLabel jLbCompetencia;
+    private JLabel jLbVersao;
     private JLabel jLbLogoTce;
     private JMenuItem jMIAcao;
     private JMenuItem jMIAcoes;
@@ -182,7 +182,7 @@ public class Principal extends javax.swing.JFrame {
     private JMenuItem jMIRelDespesaPagaFonte;
     private JMenuItem jMIRelEmpenhos;
     private JMenuItem jMIRelFornecedor;
-    private JMenuItem jMIRelReceitaArrecadada;
+    private JMenuItem jMIRelReceitaArrecDespEmpenhada;
     private JMenuItem jMIRelReceitaExtra;
     private JMenuItem jMIRelReceitaExtraOrc;
     private JMenuItem jMIRelReceitaOrc;
@@ -218,13 +218,13 @@ public class Principal extends javax.swing.JFrame {
     private JMenu jMNRelatorios;
     private JMenu jMNSistema;
     private JMenuBar jMbMenuPrincipal;
-    private JMenuItem jMenuItem1;
-    private JMenuItem jMenuItem14;
-    private JMenuItem jMenuItem2;
-    private JMenuItem jMenuItem3;
-    private JMenuItem jMenuItem5;
-    private JMenuItem jMenuItem7;
-    private JMenuItem jMenuItem8;
+    private JMenuItem jMIRelReceitaPrevista;
+    private JMenuItem jMIValidarDados;
+    private JMenuItem jMIManutencaoDerby;
+    private JMenuItem jMISiteTCE;
+    private JMenuItem jMIPessoa;
+    private JMenuItem jMIRelQDD;
+    private JMenuItem jMIRelReceitaArrecadada;
     private JPanel jPanel1;
     private JPanel jPanel2;
     private JPanel jPnPrincipal;
@@ -253,21 +253,21 @@ public class Principal extends javax.swing.JFrame {
         // containers and wire listeners across them. The hidden, shown or accelerator state set
         // here is the state the frame opens with.
         jToolBar1 = new javax.swing.JToolBar();
-        jButton2 = new javax.swing.JButton();
-        jButton3 = new javax.swing.JButton();
-        jButton1 = new javax.swing.JButton();
+        jBSairSistema = new javax.swing.JButton();
+        jBTrocarUsuario = new javax.swing.JButton();
+        jBEmpenho = new javax.swing.JButton();
         jPnPrincipal = new javax.swing.JPanel();
         jLbLogoTce = new javax.swing.JLabel();
         jPanel2 = new javax.swing.JPanel();
         jPanel1 = new javax.swing.JPanel();
-        jLabel1 = new javax.swing.JLabel();
+        jLbUnidadeGestora = new javax.swing.JLabel();
         jTFCodigoUG = new javax.swing.JTextField();
         jTFNomeUG = new javax.swing.JTextField();
-        jLabel2 = new javax.swing.JLabel();
+        jLbUsuario = new javax.swing.JLabel();
         jTFUsuario = new javax.swing.JTextField();
-        jLabel3 = new javax.swing.JLabel();
+        jLbCompetencia = new javax.swing.JLabel();
         jTFCompetencia = new javax.swing.JTextField();
-        jLabel4 = new javax.swing.JLabel();
+        jLbVersao = new javax.swing.JLabel();
         jTFVersao = new javax.swing.JTextField();
         jMbMenuPrincipal = new javax.swing.JMenuBar();
         jMNSistema = new javax.swing.JMenu();
@@ -318,15 +318,15 @@ public class Principal extends javax.swing.JFrame {
         jSeparator4 = new javax.swing.JSeparator();
         jMIGerarInformacoesTCE = new javax.swing.JMenuItem();
         jSeparator5 = new javax.swing.JSeparator();
-        jMenuItem14 = new javax.swing.JMenuItem();
+        jMIValidarDados = new javax.swing.JMenuItem();
         jMITratamentoDados = new javax.swing.JMenuItem();
         jMIBackup = new javax.swing.JMenuItem();
-        jMenuItem5 = new javax.swing.JMenuItem();
+        jMIPessoa = new javax.swing.JMenuItem();
         // The item is hidden as soon as it is created but is still added to the Dados menu later.
         // It stays in the component tree and can be shown again with setVisible(true) without
         // rebuilding the menu.
-        jMenuItem5.setVisible(false);
-        jMenuItem2 = new javax.swing.JMenuItem();
+        jMIPessoa.setVisible(false);
+        jMIManutencaoDerby = new javax.swing.JMenuItem();
         jMNRelatorios = new javax.swing.JMenu();
         jMNRelEspeciais = new javax.swing.JMenu();
         jMIUnidadeOrc = new javax.swing.JMenuItem();
@@ -340,8 +340,8 @@ public class Principal extends javax.swing.JFrame {
         jMIRelAgPolitico = new javax.swing.JMenuItem();
         jMIOrdenadorDespesa = new javax.swing.JMenuItem();
         jMITabelasInternas = new javax.swing.JMenuItem();
-        jMenuItem1 = new javax.swing.JMenuItem();
-        jMenuItem7 = new javax.swing.JMenuItem();
+        jMIRelReceitaPrevista = new javax.swing.JMenuItem();
+        jMIRelQDD = new javax.swing.JMenuItem();
         jMNRelMensais = new javax.swing.JMenu();
         jMIRelReceitaOrcamentaria = new javax.swing.JMenuItem();
         // Items under Relatórios Mensais get an explicit visibility right after construction. The
@@ -357,7 +357,7 @@ public class Principal extends javax.swing.JFrame {
         jMIRelEmpenhos = new javax.swing.JMenuItem();
         jMIRelEmpenhos.setVisible(true);
         jMIRelSaldoMensal = new javax.swing.JMenuItem();
-        jMIRelReceitaArrecadada = new javax.swing.JMenuItem();
+        jMIRelReceitaArrecDespEmpenhada = new javax.swing.JMenuItem();
         jMIRelDespesaPagaFonte = new javax.swing.JMenuItem();
         jMIRelAtualizacoesOrc = new javax.swing.JMenuItem();
         jMIRelDespesaEmpenhada = new javax.swing.JMenuItem();
@@ -366,10 +366,10 @@ public class Principal extends javax.swing.JFrame {
         jMIDemExecucaoDespesa = new javax.swing.JMenuItem();
         jMIDemExecucaoDespesa.setVisible(true);
         jMIDemAnalitico = new javax.swing.JMenuItem();
-        jMenuItem8 = new javax.swing.JMenuItem();
+        jMIRelReceitaArrecadada = new javax.swing.JMenuItem();
         jMIRemessaConferencia = new javax.swing.JMenuItem();
         jMNAjuda = new javax.swing.JMenu();
-        jMenuItem3 = new javax.swing.JMenuItem();
+        jMISiteTCE = new javax.swing.JMenuItem();
 
         // Closing the window runs the windowClosing listener registered below first; only then is
         // the frame disposed. Disposing does not by itself end the JVM while other windows or
@@ -398,50 +398,50 @@ public class Principal extends javax.swing.JFrame {
         jToolBar1.setFloatable(false);
         jToolBar1.setRollover(true);
 
-        jButton2.setIcon(new javax.swing.ImageIcon(getClass().getResource(
+        jBSairSistema.setIcon(new javax.swing.ImageIcon(getClass().getResource(
                 "/img/sair.png"))); // NOI18N
-        jButton2.setText("Sair do Sistema");
+        jBSairSistema.setText("Sair do Sistema");
         // Non-focusable toolbar buttons leave keyboard focus where it was when clicked. The F3
         // accelerator and menu mnemonics therefore keep working afterward.
-        jButton2.setFocusable(false);
+        jBSairSistema.setFocusable(false);
         // Text is placed to the right of the icon. The vertical position only matters if the
         // horizontal position becomes CENTER.
-        jButton2.setHorizontalTextPosition(javax.swing.SwingConstants.RIGHT);
-        jButton2.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
-        jButton2.addActionListener(new java.awt.event.ActionListener() {
+        jBSairSistema.setHorizontalTextPosition(javax.swing.SwingConstants.RIGHT);
+        jBSairSistema.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
+        jBSairSistema.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                jButton2ActionPerformed(evt);
+                jBSairSistemaActionPerformed(evt);
             }
         });
-        jToolBar1.add(jButton2);
+        jToolBar1.add(jBSairSistema);
 
-        jButton3.setIcon(new javax.swing.ImageIcon(getClass().getResource(
+        jBTrocarUsuario.setIcon(new javax.swing.ImageIcon(getClass().getResource(
                 "/img/trocausuario.png"))); // NOI18N
-        jButton3.setText("Trocar Usuário");
-        jButton3.setFocusable(false);
-        jButton3.setHorizontalTextPosition(javax.swing.SwingConstants.RIGHT);
-        jButton3.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
-        jButton3.addActionListener(new java.awt.event.ActionListener() {
+        jBTrocarUsuario.setText("Trocar Usuário");
+        jBTrocarUsuario.setFocusable(false);
+        jBTrocarUsuario.setHorizontalTextPosition(javax.swing.SwingConstants.RIGHT);
+        jBTrocarUsuario.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
+        jBTrocarUsuario.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                jButton3ActionPerformed(evt);
+                jBTrocarUsuarioActionPerformed(evt);
             }
         });
-        jToolBar1.add(jButton3);
+        jToolBar1.add(jBTrocarUsuario);
 
-        jButton1.setIcon(new javax.swing.ImageIcon(getClass().getResource(
+        jBEmpenho.setIcon(new javax.swing.ImageIcon(getClass().getResource(
                 "/img/menuInformes.png"))); // NOI18N
         // This toolbar button is labelled like the Empenhos menu item, but it calls its own
-        // handler, jButton1ActionPerformed. Changing one entry point does not change the other.
-        jButton1.setText("Empenho");
-        jButton1.setFocusable(false);
-        jButton1.setHorizontalTextPosition(javax.swing.SwingConstants.RIGHT);
-        jButton1.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
-        jButton1.addActionListener(new java.awt.event.ActionListener() {
+        // handler, jBEmpenhoActionPerformed. Changing one entry point does not change the other.
+        jBEmpenho.setText("Empenho");
+        jBEmpenho.setFocusable(false);
+        jBEmpenho.setHorizontalTextPosition(javax.swing.SwingConstants.RIGHT);
+        jBEmpenho.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
+        jBEmpenho.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                jButton1ActionPerformed(evt);
+                jBEmpenhoActionPerformed(evt);
             }
         });
-        jToolBar1.add(jButton1);
+        jToolBar1.add(jBEmpenho);
 
         getContentPane().add(jToolBar1);
 
@@ -468,8 +468,8 @@ public class Principal extends javax.swing.JFrame {
         jPanel1.setLayout(new java.awt.FlowLayout(
                 java.awt.FlowLayout.LEFT));
 
-        jLabel1.setText("Unidade Gestora:");
-        jPanel1.add(jLabel1);
+        jLbUnidadeGestora.setText("Unidade Gestora:");
+        jPanel1.add(jLbUnidadeGestora);
 
         // Column counts set only the preferred width: 7 for the UG code, 20 for its name, 10 for
         // the user, 7 for the period and 5 for the version. Longer text scrolls inside the field
@@ -483,15 +483,15 @@ public class Principal extends javax.swing.JFrame {
         jTFNomeUG.setEditable(false);
         jPanel1.add(jTFNomeUG);
 
-        jLabel2.setText("Usuário:");
-        jPanel1.add(jLabel2);
+        jLbUsuario.setText("Usuário:");
+        jPanel1.add(jLbUsuario);
 
         jTFUsuario.setColumns(10);
         jTFUsuario.setEditable(false);
         jPanel1.add(jTFUsuario);
 
-        jLabel3.setText("Competência:");
-        jPanel1.add(jLabel3);
+        jLbCompetencia.setText("Competência:");
+        jPanel1.add(jLbCompetencia);
 
         // This field is not editable, yet it has an action listener, which a JTextField fires on
         // Enter.
@@ -504,8 +504,8 @@ public class Principal extends javax.swing.JFrame {
         });
         jPanel1.add(jTFCompetencia);
 
-        jLabel4.setText("Versão:");
-        jPanel1.add(jLabel4);
+        jLbVersao.setText("Versão:");
+        jPanel1.add(jLbVersao);
 
         jTFVersao.setColumns(5);
         jTFVersao.setEditable(false);
@@ -927,15 +927,15 @@ public class Principal extends javax.swing.JFrame {
 
         jMNDados.add(jSeparator5);
 
-        jMenuItem14.setIcon(new javax.swing.ImageIcon(getClass().getResource(
+        jMIValidarDados.setIcon(new javax.swing.ImageIcon(getClass().getResource(
                 "/img/menuDados.png"))); // NOI18N
-        jMenuItem14.setText("Validar dados cadastrados");
-        jMenuItem14.addActionListener(new java.awt.event.ActionListener() {
+        jMIValidarDados.setText("Validar dados cadastrados");
+        jMIValidarDados.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                jMenuItem14ActionPerformed(evt);
+                jMIValidarDadosActionPerformed(evt);
             }
         });
-        jMNDados.add(jMenuItem14);
+        jMNDados.add(jMIValidarDados);
 
         jMITratamentoDados.setIcon(new javax.swing.ImageIcon(getClass().getResource(
                 "/img/menuDados.png"))); // NOI18N
@@ -957,25 +957,25 @@ public class Principal extends javax.swing.JFrame {
         });
         jMNDados.add(jMIBackup);
 
-        jMenuItem5.setText("Pessoa");
-        jMenuItem5.addActionListener(new java.awt.event.ActionListener() {
+        jMIPessoa.setText("Pessoa");
+        jMIPessoa.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                jMenuItem5ActionPerformed(evt);
+                jMIPessoaActionPerformed(evt);
             }
         });
         // Added even though it is hidden, so it keeps its slot between Backup and the Derby
         // maintenance item.
-        jMNDados.add(jMenuItem5);
+        jMNDados.add(jMIPessoa);
 
-        jMenuItem2.setIcon(new javax.swing.ImageIcon(getClass().getResource(
+        jMIManutencaoDerby.setIcon(new javax.swing.ImageIcon(getClass().getResource(
                 "/img/menuDados.png"))); // NOI18N
-        jMenuItem2.setText("Manutenção (Derby)");
-        jMenuItem2.addActionListener(new java.awt.event.ActionListener() {
+        jMIManutencaoDerby.setText("Manutenção (Derby)");
+        jMIManutencaoDerby.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                jMenuItem2ActionPerformed(evt);
+                jMIManutencaoDerbyActionPerformed(evt);
             }
         });
-        jMNDados.add(jMenuItem2);
+        jMNDados.add(jMIManutencaoDerby);
 
         jMbMenuPrincipal.add(jMNDados);
 
@@ -1096,25 +1096,25 @@ public class Principal extends javax.swing.JFrame {
         });
         jMNRelEspeciais.add(jMITabelasInternas);
 
-        jMenuItem1.setIcon(new javax.swing.ImageIcon(
+        jMIRelReceitaPrevista.setIcon(new javax.swing.ImageIcon(
                 getClass().getResource("/img/graficos.png"))); // NOI18N
-        jMenuItem1.setText("Receita Prevista");
-        jMenuItem1.addActionListener(new java.awt.event.ActionListener() {
+        jMIRelReceitaPrevista.setText("Receita Prevista");
+        jMIRelReceitaPrevista.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                jMenuItem1ActionPerformed(evt);
+                jMIRelReceitaPrevistaActionPerformed(evt);
             }
         });
-        jMNRelEspeciais.add(jMenuItem1);
+        jMNRelEspeciais.add(jMIRelReceitaPrevista);
 
-        jMenuItem7.setIcon(new javax.swing.ImageIcon(getClass().getResource(
+        jMIRelQDD.setIcon(new javax.swing.ImageIcon(getClass().getResource(
                 "/img/graficos.png"))); // NOI18N
-        jMenuItem7.setText("Quadro de Detalhamento da Despesa");
-        jMenuItem7.addActionListener(new java.awt.event.ActionListener() {
+        jMIRelQDD.setText("Quadro de Detalhamento da Despesa");
+        jMIRelQDD.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                jMenuItem7ActionPerformed(evt);
+                jMIRelQDDActionPerformed(evt);
             }
         });
-        jMNRelEspeciais.add(jMenuItem7);
+        jMNRelEspeciais.add(jMIRelQDD);
 
         // Submenus are built fully and then added to their parent. Items added to a submenu after
         // this point still appear, because the menu holds references, not copies.
@@ -1179,15 +1179,15 @@ public class Principal extends javax.swing.JFrame {
         });
         jMNRelMensais.add(jMIRelSaldoMensal);
 
-        jMIRelReceitaArrecadada.setIcon(new javax.swing.ImageIcon(getClass().getResource(
+        jMIRelReceitaArrecDespEmpenhada.setIcon(new javax.swing.ImageIcon(getClass().getResource(
                 "/img/graficos.png"))); // NOI18N
-        jMIRelReceitaArrecadada.setText("Receita Arrecadada e Despesa Empenhada");
-        jMIRelReceitaArrecadada.addActionListener(new java.awt.event.ActionListener() {
+        jMIRelReceitaArrecDespEmpenhada.setText("Receita Arrecadada e Despesa Empenhada");
+        jMIRelReceitaArrecDespEmpenhada.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                jMIRelReceitaArrecadadaActionPerformed(evt);
+                jMIRelReceitaArrecDespEmpenhadaActionPerformed(evt);
             }
         });
-        jMNRelMensais.add(jMIRelReceitaArrecadada);
+        jMNRelMensais.add(jMIRelReceitaArrecDespEmpenhada);
 
         jMIRelDespesaPagaFonte.setIcon(new javax.swing.ImageIcon(getClass().getResource(
                 "/img/graficos.png"))); // NOI18N
@@ -1249,15 +1249,15 @@ public class Principal extends javax.swing.JFrame {
         });
         jMNRelMensais.add(jMIDemAnalitico);
 
-        jMenuItem8.setIcon(new javax.swing.ImageIcon(getClass().getResource(
+        jMIRelReceitaArrecadada.setIcon(new javax.swing.ImageIcon(getClass().getResource(
                 "/img/graficos.png"))); // NOI18N
-        jMenuItem8.setText("Receita Arrecadada");
-        jMenuItem8.addActionListener(new java.awt.event.ActionListener() {
+        jMIRelReceitaArrecadada.setText("Receita Arrecadada");
+        jMIRelReceitaArrecadada.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                jMenuItem8ActionPerformed(evt);
+                jMIRelReceitaArrecadadaActionPerformed(evt);
             }
         });
-        jMNRelMensais.add(jMenuItem8);
+        jMNRelMensais.add(jMIRelReceitaArrecadada);
 
         jMIRemessaConferencia.setIcon(new javax.swing.ImageIcon(getClass().getResource(
                 "/img/graficos.png"))); // NOI18N
@@ -1278,15 +1278,15 @@ public class Principal extends javax.swing.JFrame {
         jMNAjuda.setMnemonic('A');
         jMNAjuda.setText("Ajuda");
 
-        jMenuItem3.setIcon(new javax.swing.ImageIcon(getClass().getResource(
+        jMISiteTCE.setIcon(new javax.swing.ImageIcon(getClass().getResource(
                 "/img/browser.png"))); // NOI18N
-        jMenuItem3.setText("Site do TCE");
-        jMenuItem3.addActionListener(new java.awt.event.ActionListener() {
+        jMISiteTCE.setText("Site do TCE");
+        jMISiteTCE.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                jMenuItem3ActionPerformed(evt);
+                jMISiteTCEActionPerformed(evt);
             }
         });
-        jMNAjuda.add(jMenuItem3);
+        jMNAjuda.add(jMISiteTCE);
 
         jMbMenuPrincipal.add(jMNAjuda);
 
@@ -1875,15 +1875,15 @@ public class Principal extends javax.swing.JFrame {
      * Toolbar buttons reuse the menu handlers and pass null as the event. Those handlers must not
      * read evt.
      */
-    private void jButton2ActionPerformed(ActionEvent evt){
+    private void jBSairSistemaActionPerformed(ActionEvent evt){
         jMISairSistemaActionPerformed(null);
     }
 
-    private void jButton3ActionPerformed(ActionEvent evt){
+    private void jBTrocarUsuarioActionPerformed(ActionEvent evt){
         jMIAlteracaoUsuarioUGActionPerformed(null);
     }
 
-    private void jButton1ActionPerformed(ActionEvent evt){
+    private void jBEmpenhoActionPerformed(ActionEvent evt){
         jMIEmpenhoActionPerformed(null);
     }
 
@@ -1915,7 +1915,7 @@ public class Principal extends javax.swing.JFrame {
     /**
      * Método para Validar os dados cadastrados
      */
-    private void jMenuItem14ActionPerformed(ActionEvent evt){
+    private void jMIValidarDadosActionPerformed(ActionEvent evt){
         // A new validation dialog is created on every call, with no check for one already open.
         JDialog dialog = new JDialog(this,"Validação dos dados cadastrados - Sagres 2016",true);
         showJDialog(new OpeValidacao(dialog),dialog,this.getClass());
@@ -2065,7 +2065,7 @@ public class Principal extends javax.swing.JFrame {
         }
     }
 
-    private void jMIRelReceitaArrecadadaActionPerformed(java.awt.event.ActionEvent evt) {
+    private void jMIRelReceitaArrecDespEmpenhadaActionPerformed(java.awt.event.ActionEvent evt) {
         // RelReceitaArrecDespEmpenhada keeps its own static instance, separate from
         // RelGeral.relGeral. Because of this, it can be open at the same time as a RelGeral-based
         // report.
@@ -2144,7 +2144,7 @@ public class Principal extends javax.swing.JFrame {
      * This menu item opens the Receita Prevista report, choosing the SQL dialect according to
      * whether the embedded database is in use.
      */
-    private void jMenuItem1ActionPerformed(java.awt.event.ActionEvent evt) {
+    private void jMIRelReceitaPrevistaActionPerformed(java.awt.event.ActionEvent evt) {
         if (RelGeral.aberto("Receita Prevista - Sagres 2016")) {
             RelGeral.relGeral.setVisible(true);
             RelGeral.relGeral.getJFrame().toFront();
@@ -2259,7 +2259,7 @@ public class Principal extends javax.swing.JFrame {
 
 
 
-	private void jMenuItem3ActionPerformed(ActionEvent evt) {
+	private void jMISiteTCEActionPerformed(ActionEvent evt) {
 		try {
 			// The browser is opened only where the Desktop API supports browsing. Otherwise nothing
 			// happens, and both exceptions are ignored, so the user sees no error.
@@ -2289,11 +2289,11 @@ public class Principal extends javax.swing.JFrame {
 		}
 	}
 
-	private void jMenuItem5ActionPerformed(ActionEvent evt) {
+	private void jMIPessoaActionPerformed(ActionEvent evt) {
 
 	}
 
-	private void jMenuItem7ActionPerformed(ActionEvent evt) {
+	private void jMIRelQDDActionPerformed(ActionEvent evt) {
 		// RelGeral.relGeral is one shared instance for the QDD, Receita Arrecadada, Remessa and
 		// Saldo Mensal menus. An open QDD comes to the front; another of these reports is closed
 		// and the QDD built.
@@ -2323,7 +2323,7 @@ public class Principal extends javax.swing.JFrame {
 		}
 	}
 
-	private void jMenuItem8ActionPerformed(ActionEvent evt) {
+	private void jMIRelReceitaArrecadadaActionPerformed(ActionEvent evt) {
 		if (RelGeral.aberto("Receita Arrecadada - Sagres 2016")) {
 			RelGeral.relGeral.setVisible(true);
 			RelGeral.relGeral.getJFrame().toFront();
@@ -2344,7 +2344,7 @@ public class Principal extends javax.swing.JFrame {
 		}
 	}
 
-	private void jMenuItem2ActionPerformed(ActionEvent evt) {
+	private void jMIManutencaoDerbyActionPerformed(ActionEvent evt) {
 		// Database maintenance is offered only for the embedded database. For any other
 		// configuration, the user gets a message and the method returns before building the
 		// dialog.
